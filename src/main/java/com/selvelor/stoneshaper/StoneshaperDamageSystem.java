@@ -164,8 +164,7 @@ public class StoneshaperDamageSystem extends DamageEventSystem {
     }
 
     private Map<String, String> loadStatueMap() {
-        try {
-            InputStream stream = getClass().getClassLoader().getResourceAsStream("statue-map.json");
+        try (InputStream stream = getClass().getClassLoader().getResourceAsStream("statue-map.json")) {
             // A missing resource or a read failure gives an empty map, and no statues are ever
             // placed.
             if (stream == null) {
