@@ -85,13 +85,10 @@ public class StoneshaperDamageSystem extends DamageEventSystem {
             return;
         }
 
-        Damage.Source source = damage.getSource();
-        boolean fromProjectile = source instanceof Damage.ProjectileSource;
-        if (!fromProjectile) {
+        if (!(damage.getSource() instanceof Damage.ProjectileSource projectileSource)) {
             return;
         }
 
-        Damage.ProjectileSource projectileSource = (Damage.ProjectileSource) source;
         Ref<EntityStore> projectileRef = projectileSource.getProjectile();
         if (projectileRef == null) {
             return;
